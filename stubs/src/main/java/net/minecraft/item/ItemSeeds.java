@@ -1,0 +1,19 @@
+// Plain stand-in for the game (Minecraft 1.10.2 / Forge), just enough for the mod to run.
+package net.minecraft.item;
+
+import java.util.function.Supplier;
+import net.minecraft.block.Block;
+import net.minecraft.block.state.IBlockState;
+import net.minecraft.util.math.BlockPos;
+import net.minecraft.world.IBlockAccess;
+import net.minecraftforge.common.IPlantable;
+
+/** Seeds: planting gives the young crop. */
+public class ItemSeeds extends Item implements IPlantable
+{
+    private final Supplier<Block> crop;
+
+    public ItemSeeds(Supplier<Block> crop) { this.crop = crop; }
+
+    public IBlockState getPlant(IBlockAccess world, BlockPos pos) { return crop.get().func_176223_P(); }
+}

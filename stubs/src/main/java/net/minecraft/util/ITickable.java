@@ -1,0 +1,7 @@
+// Plain stand-in for the game (Minecraft 1.10.2 / Forge), just enough for the mod to run.
+package net.minecraft.util;
+
+public interface ITickable
+{
+    void func_73660_a();
+}

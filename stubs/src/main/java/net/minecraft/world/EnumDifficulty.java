@@ -1,0 +1,4 @@
+// Plain stand-in for the game (Minecraft 1.10.2 / Forge), just enough for the mod to run.
+package net.minecraft.world;
+
+public enum EnumDifficulty { PEACEFUL, EASY, NORMAL, HARD }

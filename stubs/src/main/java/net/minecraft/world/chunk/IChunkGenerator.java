@@ -1,0 +1,6 @@
+// Plain stand-in for the game (Minecraft 1.10.2 / Forge), just enough for the mod to run.
+package net.minecraft.world.chunk;
+
+public interface IChunkGenerator
+{
+}
