@@ -3,6 +3,7 @@ package net.minecraft.block;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
@@ -27,7 +28,7 @@ import net.minecraft.world.World;
 public class Block
 {
     /** Registry name to block, for every block that has one. */
-    public static final Map<String, Block> REGISTRY = new HashMap<String, Block>();
+    public static final Map<String, Block> REGISTRY = new LinkedHashMap<String, Block>();
 
     protected final Material blockMaterial;
     protected final BlockStateContainer field_176227_L;

@@ -2,6 +2,7 @@
 package net.minecraft.item;
 
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import net.minecraft.block.Block;
@@ -10,7 +11,7 @@ import net.minecraft.entity.player.EntityPlayer;
 public class Item
 {
     /** Registry name to item, for every item that has one. */
-    public static final Map<String, Item> REGISTRY = new HashMap<String, Item>();
+    public static final Map<String, Item> REGISTRY = new LinkedHashMap<String, Item>();
     private static final Map<Block, Item> BLOCK_TO_ITEM = new HashMap<Block, Item>();
 
     private int maxStackSize = 64;
