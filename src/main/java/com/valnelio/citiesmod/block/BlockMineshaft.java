@@ -192,7 +192,16 @@ public class BlockMineshaft extends BlockFounder {
 
 								// Access inventory!
 								ItemStack received = UtilInventory.findItem(inventory, torch);
-								if (received == null) received = Recipes.makeTorchesFromLogs(worldIn, pos, this, inventory);
+								if (received == null) {
+
+									ItemStack stack = Recipes.makeTorchesFromLogs(worldIn, pos, this, inventory);
+									if (stack != null) {
+										received = stack.func_77979_a(1);
+
+										// return what's left
+										if (stack.field_77994_a > 0) UtilInventory.addItemToInventory(inventory, stack);
+									}
+								}
 
 								// scrounge up 1, or abandon ship
 								if (received == null) {
