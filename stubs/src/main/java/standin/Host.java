@@ -6,7 +6,9 @@ import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.Random;
+import java.util.TreeMap;
 import net.minecraft.block.Block;
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.client.Minecraft;
@@ -75,6 +77,26 @@ public class Host
             rand.setSeed((xSeed * chunkX + zSeed * chunkZ) ^ world.func_72905_C());
             generator.generate(rand, chunkX, chunkZ, world, world, world);
         }
+    }
+
+    /** Generates the square of chunks around a centre chunk, row by row; counts the blocks that differ from new terrain, by kind. */
+    public Map<String, Integer> generateSquare(int centreX, int centreZ, int radius)
+    {
+        Map<String, Integer> built = new TreeMap<String, Integer>();
+        for (int chunkX = centreX - radius; chunkX <= centreX + radius; chunkX++)
+            for (int chunkZ = centreZ - radius; chunkZ <= centreZ + radius; chunkZ++)
+            {
+                generateChunk(chunkX, chunkZ);
+                Chunk terrain = new Chunk(chunkX, chunkZ, world.isFlat());
+                for (int y = 0; y < 256; y++)
+                    for (int i = 0; i < 256; i++)
+                    {
+                        BlockPos pos = new BlockPos(chunkX * 16 + (i & 15), y, chunkZ * 16 + (i >> 4));
+                        IBlockState state = world.func_180495_p(pos);
+                        if (state != terrain.getBlockState(pos)) built.merge(state.func_177230_c().toString(), 1, Integer::sum);
+                    }
+            }
+        return built;
     }
 
     public EntityPlayer newPlayer(double x, double y, double z, float yaw)
@@ -156,7 +178,10 @@ public class Host
 
     public static List<String> chat() { return Minecraft.func_71410_x().field_71456_v.func_146158_b().getSentMessages(); }
 
-    /** Usage: Host MOD_CLASS SEED TICKS. Loads the mod on the client side, runs a world and prints what happened. */
+    /**
+     * Usage: Host MOD_CLASS SEED TICKS [CHUNK_X CHUNK_Z RADIUS]. Loads the mod on the client side, makes a flat
+     * world, generates the square of chunks if given, runs the ticks and prints what happened.
+     */
     public static void main(String[] args) throws Exception
     {
         Host host = new Host(Side.CLIENT);
@@ -170,6 +195,13 @@ public class Host
             if (name.startsWith(host.modid + ":") && !Block.REGISTRY.containsKey(name)) System.out.println("  item " + name);
         System.out.println("  " + Minecraft.func_71410_x().func_175599_af().func_175037_a().getModels().size() + " item models bound, "
                 + GameRegistry.WORLD_GENERATORS.size() + " world generator(s)");
+        if (args.length > 5)
+        {
+            int x = Integer.parseInt(args[3]), z = Integer.parseInt(args[4]), radius = Integer.parseInt(args[5]);
+            System.out.println("Generated chunks " + (x - radius) + ".." + (x + radius) + " x " + (z - radius) + ".." + (z + radius) + "; blocks built by kind:");
+            for (Map.Entry<String, Integer> kind : host.generateSquare(x, z, radius).entrySet())
+                System.out.println("  " + kind.getKey() + " " + kind.getValue());
+        }
         for (int i = 0; i < ticks; i++) host.tick();
         System.out.println("Ran " + ticks + " ticks; chat:");
         for (String line : chat()) System.out.println("  " + line);

@@ -60,6 +60,8 @@ public abstract class World implements IBlockAccess
 
     public Collection<Chunk> getLoadedChunks() { return chunks.values(); }
 
+    public boolean isFlat() { return flat; }
+
     public IBlockState func_180495_p(BlockPos pos)
     {
         if (pos.func_177956_o() < 0 || pos.func_177956_o() > 255) return Blocks.AIR.func_176223_P();
