@@ -95,7 +95,7 @@ class BuilderTest
     }
 
     @Test
-    void investmentStopsAtEachBuildingsMinimum()
+    void eachBuildingStopsWithoutMaterialAndRaisesItsMinimumInvestment()
     {
         Block[] buildings = {CitiesMod.officeBlock, CitiesMod.factoryBlock, CitiesMod.factorylargeBlock, CitiesMod.towerBlock, CitiesMod.towerLargeBlock};
         int[] minimum = {1000, 2000, 8000, 32000, 128000};
@@ -107,6 +107,8 @@ class BuilderTest
             te.func_70301_a(26).func_82841_c(0);
             tick(new BlockPos(4, 64, 4), 0.05f);
             assertEquals(minimum[i], te.func_70301_a(26).func_82838_A());
+            assertTrue(Host.chat().get(0).endsWith("collected investment $" + minimum[i]) || Host.chat().get(1).endsWith("collected investment $" + minimum[i]));
+            assertTrue(Host.chat().stream().anyMatch(line -> line.contains("> Low on ") || line.contains("> Doesn't know what kind of")));
         }
     }
 
