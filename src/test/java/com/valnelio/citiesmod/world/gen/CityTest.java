@@ -6,12 +6,12 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.valnelio.citiesmod.CitiesMod;
+import com.valnelio.citiesmod.inventory.UtilInventory;
 import java.util.Arrays;
 import java.util.Map;
 import net.minecraft.block.Block;
 import net.minecraft.init.Blocks;
 import net.minecraft.inventory.IInventory;
-import net.minecraft.item.ItemStack;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.tileentity.TileEntityMobSpawner;
 import net.minecraft.util.math.BlockPos;
@@ -52,12 +52,8 @@ class CityTest
         for (TileEntity te : host.world.field_147482_g)
             if (te instanceof IInventory)
             {
-                int value = 0;
-                for (int i = 0; i < 27; i++)
-                {
-                    ItemStack stack = ((IInventory) te).func_70301_a(i);
-                    if (stack != null && stack.func_77973_b() == CitiesMod.coinPouch) value = stack.func_82838_A();
-                }
+                int slot = UtilInventory.findItem((IInventory) te, CitiesMod.coinPouch);
+                int value = slot < 0 ? 0 : ((IInventory) te).func_70301_a(slot).func_82838_A();
                 assertTrue(value >= 100 && value <= 1000, "pouch worth " + value);
                 chests++;
             }
