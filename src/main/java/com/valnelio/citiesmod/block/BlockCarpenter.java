@@ -57,7 +57,7 @@ public class BlockCarpenter extends BlockFounder {
 		if (receivedSticks == null) { complainOnce(world, "Low on logs."); return; }
 		ItemStack receivedString = UtilInventory.findItem(inventory, new ItemStack(Items.field_151007_F, 2));
 		if (receivedString == null) receivedString = requestItem(world, pos, new ItemStack(Items.field_151007_F, 2));
-		if (receivedString == null) { complainOnce(world, "Low on string."); return; }
+		if (receivedString == null) { UtilInventory.addItemToInventory(inventory, receivedSticks); complainOnce(world, "Low on string."); return; }
 		addItemToInventory(new ItemStack(Items.field_151112_aM), coinPouch);
 	}
 		

@@ -320,8 +320,8 @@ public class BlockFounder extends BlockFounderContainer implements IFounder
 		List<EntityItem> list = worldObj.func_72872_a(
 				EntityItem.class,
 				new AxisAlignedBB(
-						this.xStart, this.yStart, this.zStart, this.xEnd,
-						this.yEnd, this.zEnd
+						this.xStart, this.yStart, this.zStart, this.xEnd + 1,
+						this.yEnd + 1, this.zEnd + 1
 				)
 		);
 

@@ -89,9 +89,11 @@ class LandTest
         TileEntityFounder te = lot(CitiesMod.bulldozerBlock, pos);
         host.world.func_72838_d(new EntityItem(host.world, 3.5, 64.5, 3.5, new ItemStack(Blocks.field_150347_e, 10)));
         host.world.func_72838_d(new EntityItem(host.world, 30.5, 64.5, 3.5, new ItemStack(Blocks.field_150347_e, 10)));
+        // The lot's last column, x 15, is inside its area.
+        host.world.func_72838_d(new EntityItem(host.world, 15.5, 64.5, 3.5, new ItemStack(Blocks.field_150347_e, 5)));
         tick(pos, 0.5f);
-        assertEquals(10, te.func_70301_a(0).field_77994_a);
-        assertEquals(1020, te.func_70301_a(26).func_82838_A());
+        assertEquals(15, te.func_70301_a(0).field_77994_a);
+        assertEquals(1030, te.func_70301_a(26).func_82838_A());
         assertEquals(1, host.world.loadedEntityList.size() - 1);
 
         for (int i = 0; i < 26; i++) te.func_70299_a(i, new ItemStack(Blocks.field_150346_d, 64));

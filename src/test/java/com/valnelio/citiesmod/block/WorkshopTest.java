@@ -117,6 +117,12 @@ class WorkshopTest
         assertEquals(8, held(te, Items.field_151055_y));
         assertEquals("<Carpenter Lot> Low on cobblestone.", Host.chat().get(0));
         assertEquals("<Carpenter Lot> Low on logs.", Host.chat().get(1));
+
+        // Without string the rod's sticks go back too.
+        te.func_70304_b(UtilInventory.findItem(te, Items.field_151112_aM));
+        tick(POS, 0.5f);
+        assertEquals(8, held(te, Items.field_151055_y));
+        assertTrue(Host.chat().contains("<Carpenter Lot> Low on string."));
     }
 
     @Test
