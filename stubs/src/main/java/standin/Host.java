@@ -13,6 +13,8 @@ import net.minecraft.block.Block;
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.resources.I18n;
+import net.minecraft.entity.Entity;
+import net.minecraft.entity.passive.EntityAnimal;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.init.Blocks;
 import net.minecraft.item.Item;
@@ -71,7 +73,8 @@ public class Host
     public void generateChunk(int chunkX, int chunkZ)
     {
         Random rand = new Random(world.func_72905_C());
-        long xSeed = rand.nextLong() | 1, zSeed = rand.nextLong() | 1;
+        // FML's formula as written: + binds before >>, so this shifts by 3.
+        long xSeed = rand.nextLong() >> 2 + 1L, zSeed = rand.nextLong() >> 2 + 1L;
         for (IWorldGenerator generator : GameRegistry.WORLD_GENERATORS)
         {
             rand.setSeed((xSeed * chunkX + zSeed * chunkZ) ^ world.func_72905_C());
@@ -146,11 +149,13 @@ public class Host
         return lines;
     }
 
-    /** One game tick: the time advances, tickable tile entities update, random blocks get random ticks. */
+    /** One game tick: the time advances, tickable tile entities and living animals update, random blocks get random ticks. */
     public void tick()
     {
         world.setWorldTime(world.func_72820_D() + 1);
         for (TileEntity te : new ArrayList<TileEntity>(world.field_175730_i)) ((ITickable) te).func_73660_a();
+        for (Entity e : new ArrayList<Entity>(world.loadedEntityList))
+            if (e instanceof EntityAnimal && !e.isDead) ((EntityAnimal) e).onLivingUpdate();
         for (Chunk chunk : new ArrayList<Chunk>(world.getLoadedChunks()))
             for (int section = 0; section < 16; section++)
                 for (int i = 0; i < 3; i++)

@@ -121,6 +121,11 @@ class WaterAndAnimalsTest
         assertTrue(a.func_70880_s() && b.func_70880_s() && !named.func_70880_s() && !sheep.func_70880_s());
         assertEquals(3, held(te, Items.field_151015_O));
         assertEquals(3, alive(EntityCow.class));
+
+        // On the host's next tick the pair in love mates: a calf, and the parents leave love.
+        host.tick();
+        assertEquals(4, alive(EntityCow.class));
+        assertTrue(a.func_70874_b() > 0 && b.func_70874_b() > 0 && !a.func_70880_s() && !b.func_70880_s());
     }
 
     @Test

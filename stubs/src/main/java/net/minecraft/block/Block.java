@@ -39,8 +39,10 @@ public class Block
     private String registryName;
     private boolean needsRandomTick;
     private CreativeTabs creativeTab;
-    /** What breaking drops, one stack or null; unset means the block itself with its metadata. */
+    /** What breaking drops, one stack or null; unset means the block itself with damageDropped. */
     private Function<IBlockState, ItemStack> dropRule;
+    /** The metadata bits that are the block's variant, kept as its drop's damage; the others (facing, age…) are not. */
+    private int variantBits;
 
     public Block(Material material)
     {
@@ -70,6 +72,11 @@ public class Block
     public Block func_149675_a(boolean ticks) { needsRandomTick = ticks; return this; }
 
     public Block drops(Function<IBlockState, ItemStack> rule) { dropRule = rule; return this; }
+
+    public Block variants(int bits) { variantBits = bits; return this; }
+
+    /** The damage of the block's own drop: its variant, 0 for a block without one. */
+    public int damageDropped(IBlockState state) { return func_176201_c(state) & variantBits; }
 
     public String func_149739_a() { return "tile." + unlocalizedName; }
 
@@ -133,7 +140,7 @@ public class Block
     public List<ItemStack> getDrops(IBlockAccess world, BlockPos pos, IBlockState state, int fortune)
     {
         List<ItemStack> list = new ArrayList<ItemStack>();
-        ItemStack drop = dropRule != null ? dropRule.apply(state) : new ItemStack(Item.func_150898_a(this), 1, func_176201_c(state));
+        ItemStack drop = dropRule != null ? dropRule.apply(state) : new ItemStack(Item.func_150898_a(this), 1, damageDropped(state));
         if (drop != null) list.add(drop);
         return list;
     }

@@ -56,6 +56,7 @@ public class TileEntityFurnace extends TileEntityStore implements ITickable
             }
             add(Item.func_150898_a(Blocks.field_150347_e), 0, new ItemStack(Blocks.field_150348_b));
             add(Item.func_150898_a(Blocks.field_150354_m), 0, new ItemStack(Blocks.field_150359_w));
+            add(Item.func_150898_a(Blocks.field_150354_m), 1, new ItemStack(Blocks.field_150359_w));
             add(Item.func_150898_a(Blocks.field_150435_aG), 0, new ItemStack(Blocks.field_150405_ch));
             add(Items.field_151119_aD, 0, new ItemStack(Items.field_151118_aC));
             add(Items.field_151082_bd, 0, new ItemStack(Items.field_151083_be));

@@ -84,7 +84,7 @@ class CityTest
         host.generateChunk(X, Z);
         Map<String, Integer> city = host.generateSquare(X, Z, 4);
         assertNull(city.get("minecraft:mob_spawner"));
-        assertEquals(2, (int) city.get("minecraft:sponge"));
+        assertEquals(5, (int) city.get("minecraft:sponge"));
         assertTrue(city.get("minecraft:sea_lantern") > 0);
         assertEquals(Blocks.field_150347_e, at(X * 16 + 8, 40, Z * 16 + 8));
         for (int y = 0; y < 40; y++) assertEquals(Blocks.field_150348_b, at(X * 16 + 5, y, (Z + 1) * 16 + 3));
