@@ -21,6 +21,7 @@ import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.item.crafting.CraftingManager;
 import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.server.MinecraftServer;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.EnumHand;
@@ -181,7 +182,7 @@ public class Host
         return loaded;
     }
 
-    public static List<String> chat() { return Minecraft.func_71410_x().field_71456_v.func_146158_b().getSentMessages(); }
+    public static List<String> chat() { return MinecraftServer.instance().func_184103_al().getSentMessages(); }
 
     /**
      * Usage: Host MOD_CLASS SEED TICKS [CHUNK_X CHUNK_Z RADIUS]. Loads the mod on the client side, makes a flat

@@ -13,8 +13,6 @@ import java.util.Random;
 import net.minecraft.block.Block;
 import net.minecraft.block.material.Material;
 import net.minecraft.block.state.IBlockState;
-import net.minecraft.client.Minecraft;
-import net.minecraft.client.resources.I18n;
 import net.minecraft.entity.item.EntityItem;
 import net.minecraft.init.Blocks;
 import net.minecraft.inventory.IInventory;
@@ -28,6 +26,7 @@ import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.math.ChunkPos;
 import net.minecraft.util.text.TextComponentString;
 import net.minecraft.util.text.TextFormatting;
+import net.minecraft.util.text.translation.I18n;
 import net.minecraft.world.EnumDifficulty;
 import net.minecraft.world.IBlockAccess;
 import net.minecraft.world.World;
@@ -663,15 +662,15 @@ public class BlockFounder extends BlockFounderContainer implements IFounder
 		{
 			TileEntityFounder entity = (TileEntityFounder) inventory;
 			sender = entity.func_145818_k_() ? entity.func_70005_c_()
-					 : I18n.func_135052_a(this.func_149739_a() + ".name"); 
+					 : I18n.func_74838_a(this.func_149739_a() + ".name"); 
 		}
 		else {
-			sender = I18n.func_135052_a(this.func_149739_a() + ".name");
+			sender = I18n.func_74838_a(this.func_149739_a() + ".name");
 		}
 
-		// Output goes to the local client's chat. Critical messages are shown in yellow.
-		Minecraft
-				.func_71410_x().field_71456_v.func_146158_b().func_146227_a(
+		// Output goes to every player's chat. Critical messages are shown in yellow.
+		worldObj
+				.func_73046_m().func_184103_al().func_148539_a(
 						new TextComponentString("<" + sender + "> " + TextFormatting.YELLOW
 								+ msg)
 				);
@@ -687,15 +686,15 @@ public class BlockFounder extends BlockFounderContainer implements IFounder
 		{
 			TileEntityFounder entity = (TileEntityFounder) inventory;
 			sender = entity.func_145818_k_() ? entity.func_70005_c_()
-					 : I18n.func_135052_a(this.func_149739_a() + ".name"); 
+					 : I18n.func_74838_a(this.func_149739_a() + ".name"); 
 		}
 		else
 		{
-			sender = I18n.func_135052_a(this.func_149739_a() + ".name");
+			sender = I18n.func_74838_a(this.func_149739_a() + ".name");
 		}
 
-		Minecraft
-				.func_71410_x().field_71456_v.func_146158_b().func_146227_a(
+		worldObj
+				.func_73046_m().func_184103_al().func_148539_a(
 						new TextComponentString("<" + sender + "> " + msg)
 				);
 	}
@@ -710,15 +709,15 @@ public class BlockFounder extends BlockFounderContainer implements IFounder
 		{
 			TileEntityFounder entity = (TileEntityFounder) inventory;
 			sender = entity.func_145818_k_() ? entity.func_70005_c_()
-					 : I18n.func_135052_a(this.func_149739_a() + ".name");
+					 : I18n.func_74838_a(this.func_149739_a() + ".name");
 		}
 		else
 		{
-			sender = I18n.func_135052_a(this.func_149739_a() + ".name");
+			sender = I18n.func_74838_a(this.func_149739_a() + ".name");
 		}
 
-		Minecraft
-				.func_71410_x().field_71456_v.func_146158_b().func_146227_a(
+		worldObj
+				.func_73046_m().func_184103_al().func_148539_a(
 						new TextComponentString("<" + sender + "> " + msg)
 				);
 	}

@@ -14,6 +14,7 @@ import net.minecraft.entity.Entity;
 import net.minecraft.entity.item.EntityItem;
 import net.minecraft.init.Blocks;
 import net.minecraft.item.ItemStack;
+import net.minecraft.server.MinecraftServer;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.ITickable;
 import net.minecraft.util.math.AxisAlignedBB;
@@ -48,6 +49,8 @@ public abstract class World implements IBlockAccess
         this.flat = flat;
         field_73012_v.setSeed(seed);
     }
+
+    public MinecraftServer func_73046_m() { return MinecraftServer.instance(); }
 
     public Chunk func_175726_f(BlockPos pos)
     {
