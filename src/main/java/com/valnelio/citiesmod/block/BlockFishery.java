@@ -167,7 +167,7 @@ public class BlockFishery extends BlockFounder
 		if(amount <= 0) return;
 		
 		// Squid are taken in list order, at most amount of them, and each takes 20 damage.
-		List list = world.func_72872_a(EntitySquid.class, new AxisAlignedBB(xStart, yStart, zStart, xEnd, yEnd, zEnd));
+		List list = world.func_72872_a(EntitySquid.class, new AxisAlignedBB(xStart, yStart, zStart, xEnd + 1, yEnd + 1, zEnd + 1));
 		
 		for(int i = 0; i < list.size() && i < amount; i++)
 		{

@@ -424,13 +424,15 @@ public class BlockFounder extends BlockFounderContainer implements IFounder
 	 */
 	protected ItemStack addItemToInventory(ItemStack stack, ItemStack cp)
 	{
+		int count = stack.field_77994_a;
+		ItemStack left = UtilInventory.addItemToInventory(inventory, stack);
 		if (cp != null)
 		{
-			// The pouch is credited 110% of the market value, truncated, before the add is tried.
-			// A price of 10 with a count of 4 gives 44.
-			cp.func_82841_c(cp.func_82838_A() + (int) (Market.getPrice(stack) * stack.field_77994_a * 1.1f));
+			// The pouch is credited 110% of the market value of what was stored, truncated. A
+			// price of 10 with 4 stored gives 44.
+			cp.func_82841_c(cp.func_82838_A() + (int) (Market.getPrice(stack) * (count - (left == null ? 0 : left.field_77994_a)) * 1.1f));
 		}
-		return UtilInventory.addItemToInventory(inventory, stack);
+		return left;
 	}
 
 	/**

@@ -128,6 +128,7 @@ public class BlockMineshaft extends BlockFounder {
 										return;
 									}
 									worldIn.func_175656_a(blockPos, Blocks.field_150344_f.func_176203_a(received.func_77960_j()));
+									block = worldIn.func_180495_p(blockPos).func_177230_c();	// re-read for below
 
 									amount -= PLAYER_TIME;
 									if (amount <= 0) return;

@@ -77,7 +77,7 @@ public class BlockQuarry extends BlockFounder {
 			Block block=world.func_180495_p(blockPos).func_177230_c();
 			
 			//Can't dig flowing water.
-			if(Block.func_149680_a(block, Blocks.field_150355_j)) {
+			if(Block.func_149680_a(block, Blocks.field_150355_j) || Block.func_149680_a(block, Blocks.field_150358_i)) {
 				// Water halts all digging for this tick rather than being skipped.
 				complainOnce(world,"Miners are stumped by liquid substance at level "+y);
 				return;

@@ -18,6 +18,7 @@ import net.minecraft.entity.passive.EntityHorse;
 import net.minecraft.entity.passive.EntityPig;
 import net.minecraft.entity.passive.EntityRabbit;
 import net.minecraft.entity.passive.EntitySheep;
+import net.minecraft.entity.passive.EntityTameable;
 import net.minecraft.init.Blocks;
 import net.minecraft.init.Items;
 import net.minecraft.item.Item;
@@ -297,7 +298,7 @@ public class BlockRanch extends BlockFounder {
 		int horseZ = zEnd - 8;
 
 		// Collect a list of animals.
-		List list = world.func_72872_a(EntityAnimal.class, new AxisAlignedBB(xStart, yStart, zStart, xEnd, yEnd, zEnd));
+		List list = world.func_72872_a(EntityAnimal.class, new AxisAlignedBB(xStart, yStart, zStart, xEnd + 1, yEnd + 1, zEnd + 1));
 		
 		// Iterate over the animal list.
 		for (int i = 0; i < list.size() && i < amount; i++) {
@@ -445,7 +446,7 @@ public class BlockRanch extends BlockFounder {
 		Map<Class, Integer> population = new HashMap<Class, Integer>();
 		
 		// Collect a list of animals.
-		List animals = world.func_72872_a(EntityAnimal.class, new AxisAlignedBB(xStart, yStart, zStart, xEnd, yEnd, zEnd));
+		List animals = world.func_72872_a(EntityAnimal.class, new AxisAlignedBB(xStart, yStart, zStart, xEnd + 1, yEnd + 1, zEnd + 1));
 		
 		// Count the animal population.
 		countPopulation(population, animals);
@@ -457,6 +458,9 @@ public class BlockRanch extends BlockFounder {
 			
 			// Skip horses.
 			if (animal instanceof EntityHorse) continue;
+			
+			// Skip tamed pets and leashed or named animals.
+			if ((animal instanceof EntityTameable && ((EntityTameable) animal).func_70909_n()) || animal.func_110167_bD() || animal.func_145818_k_()) continue;
 			
 			// Skip children and animals in love.
 			if (animal.func_70874_b() != 0 || animal.func_70880_s()) continue;

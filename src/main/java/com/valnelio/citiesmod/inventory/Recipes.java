@@ -339,7 +339,7 @@ public final class Recipes
 		{
 			return null;
 		}
-		// The fence type follows the log variant received. Metadata 0 to 2 of field_150364_r each
+		// The fence type follows the log variant received. Metadata 0 to 3 of field_150364_r each
 		// map to their own fence, and field_150363_s always maps to field_180405_aT.
 		if (received.func_77973_b() == Item.func_150898_a(Blocks.field_150364_r))
 		{
@@ -348,6 +348,7 @@ public final class Recipes
 			case 0:	return new ItemStack(Item.func_150898_a(Blocks.field_180407_aO),12);
 			case 1: return new ItemStack(Item.func_150898_a(Blocks.field_180408_aP),12);
 			case 2: return new ItemStack(Item.func_150898_a(Blocks.field_180404_aQ),12);
+			case 3: return new ItemStack(Item.func_150898_a(Blocks.field_180403_aR),12);
 			}		
 		}
 		else if (received.func_77973_b() == Item.func_150898_a(Blocks.field_150363_s))
@@ -384,14 +385,15 @@ public final class Recipes
     		return null;
     	}
     	
-    	// Plank metadata selects the fence. These four cases mirror the four plank metadata values
-    	// requested above.
+    	// Plank metadata selects the fence, one case for each of the six plank metadata values.
     	switch (received.func_77960_j())
 		{
 		case 0:	return new ItemStack(Item.func_150898_a(Blocks.field_180407_aO),3);
 		case 1:	return new ItemStack(Item.func_150898_a(Blocks.field_180408_aP),3);
 		case 2: return new ItemStack(Item.func_150898_a(Blocks.field_180404_aQ),3);
+		case 3: return new ItemStack(Item.func_150898_a(Blocks.field_180403_aR),3);
 		case 4: return new ItemStack(Item.func_150898_a(Blocks.field_180405_aT),3);
+		case 5: return new ItemStack(Item.func_150898_a(Blocks.field_180406_aS),3);
 		}
     	
     	return null;
@@ -574,8 +576,8 @@ public final class Recipes
 		{
 			return null;
 		}
-		// Plank metadata mirrors the log metadata for field_150364_r: 0 to 0, 1 to 1, 2 to 2. Any
-		// other metadata of that block gives null.
+		// Plank metadata mirrors the log metadata for field_150364_r: 0 to 0, 1 to 1, 2 to 2, 3 to
+		// 3. Any other metadata of that block gives null.
 		if (received.func_77973_b() == Item.func_150898_a(Blocks.field_150364_r))
 		{
 			switch (received.func_77960_j())
@@ -583,6 +585,7 @@ public final class Recipes
 			case 0:	return new ItemStack(Item.func_150898_a(Blocks.field_150344_f),4,0);
 			case 1: return new ItemStack(Item.func_150898_a(Blocks.field_150344_f),4,1);
 			case 2: return new ItemStack(Item.func_150898_a(Blocks.field_150344_f),4,2);
+			case 3: return new ItemStack(Item.func_150898_a(Blocks.field_150344_f),4,3);
 			default: return null;
 			}		
 		}

@@ -178,5 +178,11 @@ class BuilderTest
         assertEquals("<Intersection Lot> Intersection finished!", Host.chat().get(0));
         assertEquals(16, count(Blocks.field_150370_cb, 0, 62, 0, 15, 67, 15));
         assertEquals(16, count(Blocks.field_180407_aO, 0, 62, 0, 15, 67, 15));
+
+        // With no fences held, a missing post is made from dark oak planks.
+        host.world.func_175656_a(new BlockPos(3, 64, 3), Blocks.AIR.func_176223_P());
+        te.func_70299_a(5, new ItemStack(Blocks.field_150344_f, 5, 5));
+        tick(CENTRE, 0.5f);
+        assertSame(Blocks.field_180406_aS, at(3, 64, 3));
     }
 }

@@ -17,12 +17,14 @@ import net.minecraft.entity.passive.EntityHorse;
 import net.minecraft.entity.passive.EntityPig;
 import net.minecraft.entity.passive.EntitySheep;
 import net.minecraft.entity.passive.EntitySquid;
+import net.minecraft.entity.passive.EntityTameable;
 import net.minecraft.init.Blocks;
 import net.minecraft.init.Items;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.math.AxisAlignedBB;
 import net.minecraft.util.math.BlockPos;
+import net.minecraft.world.World;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -128,18 +130,36 @@ class WaterAndAnimalsTest
         assertTrue(a.func_70874_b() > 0 && b.func_70874_b() > 0 && !a.func_70880_s() && !b.func_70880_s());
     }
 
+    static class Dog extends EntityTameable
+    {
+        public Dog(World world) { super(world, 8.0F); }
+    }
+
     @Test
     void ranchSlaughtersAdultsOverAPopulationOfThree()
     {
         BlockPos pos = new BlockPos(16, 64, 16);
-        TileEntityFounder te = lot(CitiesMod.ranchBlock, pos);
+        TileEntityFounder te = lot(CitiesMod.ranchBlock, pos, new ItemStack(Blocks.field_150364_r, 5, 3));
         for (int i = 0; i < 5; i++) spawn(new EntityPig(host.world), 8, 8);
         for (int i = 0; i < 5; i++) spawn(new EntityHorse(host.world), 24, 24);
         spawn(new EntityPig(host.world), 8, 8).setGrowingAge(-24000);
         spawn(new EntityPig(host.world), 8, 8).func_146082_f(null);
+        spawn(new EntityPig(host.world), 31.5, 8);
+        // Leashed, named and tamed animals are spared, however many there are.
+        for (int i = 0; i < 4; i++)
+        {
+            EntitySheep sheep = spawn(new EntitySheep(host.world), 24, 8);
+            if (i < 2) sheep.setLeashed(true);
+            else sheep.setCustomNameTag("Pet");
+            spawn(new Dog(host.world), 8, 24).setTamed(true);
+        }
         tick(pos, 0.5f);
         assertEquals(3, alive(EntityPig.class));
         assertEquals(5, alive(EntityHorse.class));
+        assertEquals(4, alive(EntitySheep.class));
+        assertEquals(4, alive(Dog.class));
+        // Five jungle logs make twelve jungle fences: one is placed before the ranch runs short.
+        assertEquals(11, held(te, Item.func_150898_a(Blocks.field_180403_aR)));
         assertTrue(Host.chat().contains("<Ranch Lot> Low on fence or logs."));
         assertTrue(Host.chat().contains("<Ranch Lot> Low on animal feed."));
         tick(pos, 0.5f);

@@ -123,6 +123,11 @@ class WorkshopTest
         tick(POS, 0.5f);
         assertEquals(8, held(te, Items.field_151055_y));
         assertTrue(Host.chat().contains("<Carpenter Lot> Low on string."));
+
+        // A jungle log makes jungle planks.
+        te.func_70299_a(21, new ItemStack(Blocks.field_150364_r, 1, 3));
+        tick(POS, 0.5f);
+        assertTrue(UtilInventory.findItem(te, item(Blocks.field_150344_f), 4, 3) >= 0);
     }
 
     @Test

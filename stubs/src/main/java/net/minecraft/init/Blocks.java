@@ -46,6 +46,7 @@ public class Blocks
     public static final Block field_150351_n = reg("gravel", new Block(Material.SAND), 0.6F);
     public static final Block field_150352_o = reg("gold_ore", new Block(Material.ROCK), 3.0F);
     public static final Block field_150354_m = reg("sand", new Block(Material.SAND), 0.5F).variants(15);
+    public static final Block field_150358_i = reg("flowing_water", new Block(Material.field_151586_h), 100.0F).drops(s -> null);
     public static final Block field_150355_j = reg("water", new Block(Material.field_151586_h), 100.0F).drops(s -> null);
     public static final Block field_150357_h = reg("bedrock", new Block(Material.ROCK), -1.0F);
     public static final Block field_150359_w = reg("glass", new Block(Material.GLASS), 0.3F).drops(s -> null);
@@ -92,8 +93,10 @@ public class Blocks
     public static final Block field_150486_ae = reg("chest", new BlockContainer(Material.field_151575_d) { public TileEntity func_149915_a(World w, int meta) { return new TileEntityChest(); } }, 2.5F);
     public static final Block field_180398_cJ = reg("sea_lantern", new Block(Material.GLASS), 0.3F);
     public static final Block field_180399_cE = reg("slime_block", new Block(Material.CLAY), 0.0F);
+    public static final Block field_180403_aR = reg("jungle_fence", new BlockFence(Material.field_151575_d), 2.0F);
     public static final Block field_180404_aQ = reg("birch_fence", new BlockFence(Material.field_151575_d), 2.0F);
     public static final Block field_180405_aT = reg("acacia_fence", new BlockFence(Material.field_151575_d), 2.0F);
+    public static final Block field_180406_aS = reg("dark_oak_fence", new BlockFence(Material.field_151575_d), 2.0F);
     public static final Block field_180407_aO = reg("oak_fence", new BlockFence(Material.field_151575_d), 2.0F);
     public static final Block field_180408_aP = reg("spruce_fence", new BlockFence(Material.field_151575_d), 2.0F);
 
