@@ -40,7 +40,7 @@ public class BlockBakery extends BlockFounder
 		super.func_180645_a(world, pos, state, rand);
 		if (world.func_72820_D() % 24000L >= 18000L) //closed from midnight until morning
 			return;
-		if (chance <= 0.1f && !eat(world, pos, 1, 0.0f))
+		if (chance <= ONCEPERDAY_CHANCE && !eat(world, pos, 1, 0.0f))
 			return;
 		if (UtilInventory.isSlotsFull(inventory))
 		{

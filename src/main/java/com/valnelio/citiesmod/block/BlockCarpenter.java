@@ -29,7 +29,7 @@ public class BlockCarpenter extends BlockFounder {
 		if (world.func_72820_D() % 24000 >= 18000) return;
 		// Eating is only attempted when chance is at most 0.1; a failed eat skips all work this
 		// tick, and any other roll works without eating.
-		if (chance <= 0.1f && !eat(world, pos, 1, 0.0f)) return;
+		if (chance <= ONCEPERDAY_CHANCE && !eat(world, pos, 1, 0.0f)) return;
 		if (UtilInventory.isSlotsFull(inventory)) { complainOnce(world, "Inventory full!"); return; }
 		// Tools go first, then the rod, then planks, so sticks and logs are spent on tools before
 		// any planks are made.

@@ -35,7 +35,7 @@ public class BlockCraftsman extends BlockFounder {
 		super.func_180645_a(world, pos, state, rand);
 		// no work from midnight until dawn
 		if (world.func_72820_D() % 24000 >= 18000) return;
-		if (chance <= 0.1f && !eat(world, pos, 1, 0.0f)) return;
+		if (chance <= ONCEPERDAY_CHANCE && !eat(world, pos, 1, 0.0f)) return;
 		if (UtilInventory.isSlotsFull(inventory)) { complainOnce(world, "Inventory full!"); return; }
 		// This must run before fillKiln, which walks the furnaces list.
 		findFurnace(world);

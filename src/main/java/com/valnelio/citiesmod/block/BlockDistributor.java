@@ -29,7 +29,7 @@ public class BlockDistributor extends BlockFounder {
 	public void func_180645_a(World world, BlockPos pos, IBlockState state, Random rand) {		
 		super.func_180645_a(world, pos, state, rand);
 		// Fees and eating happen only when chance is at most 0.1. A failed eat skips restocking.
-		if (chance <= 0.1f) {
+		if (chance <= ONCEPERDAY_CHANCE) {
 			collectFee(world, pos);
 			if (!eat(world, pos, 1, 0.0f)) return;
 		}

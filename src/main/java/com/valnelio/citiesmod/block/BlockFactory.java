@@ -102,10 +102,10 @@ public class BlockFactory extends BlockBuilding {
 		chest = null;
 		// Each placement costs 1.6, so 68.27 allows 43 placements per tick: after 42 the budget is
 		// 1.07, and the 43rd drops it below zero.
-		boolean done = build(world, pos, 68.27f);
+		boolean done = build(world, pos, TICK_TIME);
 		// Collecting and eating happen only on this branch. A failed eat returns before any
 		// trading, even when the building is done.
-		if (chance <= 0.1f) {
+		if (chance <= ONCEPERDAY_CHANCE) {
 			if (!done) {
 				if (coinPouch != null && coinPouch.func_82838_A() < MIN_INVESTMENT) {
 				}
@@ -193,7 +193,7 @@ public class BlockFactory extends BlockBuilding {
 							}
 							// 4 is ORed into the facing, e.g. dir 3 gives meta 7.
 							world.func_175656_a(blockPos, Blocks.field_150390_bg.func_176203_a(4 | dir));
-							incr -= 1.6f;
+							incr -= PLAYER_TIME;
 							if (incr <= 0.0f) {
 								return false;
 							}
@@ -238,7 +238,7 @@ public class BlockFactory extends BlockBuilding {
 								// place block
 								world.func_175656_a(blockPos, Blocks.field_150417_aV.func_176203_a(received
 										.func_77960_j()));
-								incr -= 1.6f;
+								incr -= PLAYER_TIME;
 								if (incr <= 0.0f) {
 									return false;
 								}
@@ -279,7 +279,7 @@ public class BlockFactory extends BlockBuilding {
 							// place block
 							world.func_175656_a(blockPos, Block.func_149634_a(item
 									.func_77973_b()).func_176203_a(8 | item.func_77960_j()));
-							incr -= 1.6f;
+							incr -= PLAYER_TIME;
 							if (incr <= 0.0f) {
 								return false;
 							}
@@ -327,7 +327,7 @@ public class BlockFactory extends BlockBuilding {
 								}
 								// place block
 								world.func_175656_a(blockPos, Blocks.field_150410_aZ.func_176223_P());
-								incr -= 1.6f;
+								incr -= PLAYER_TIME;
 								if (incr <= 0.0f) {
 									return false;
 								}
@@ -368,7 +368,7 @@ public class BlockFactory extends BlockBuilding {
 							} else {
 								world.func_175656_a(blockPos, Blocks.field_150373_bw.func_176203_a(item.func_77960_j()));
 							}
-							incr -= 1.6f;
+							incr -= PLAYER_TIME;
 							if (incr <= 0.0f) {
 								return false;
 							}
@@ -410,7 +410,7 @@ public class BlockFactory extends BlockBuilding {
 							}
 							// place block
 							world.func_175656_a(blockPos, Blocks.field_150344_f.func_176203_a(woodType));
-							incr -= 1.6f;
+							incr -= PLAYER_TIME;
 							if (incr <= 0.0f) {
 								return false;
 							}
@@ -446,7 +446,7 @@ public class BlockFactory extends BlockBuilding {
 							// place block
 							world.func_175656_a(blockPos, Blocks.field_150468_ap
 									.func_176203_a(3));
-							incr -= 1.6f;
+							incr -= PLAYER_TIME;
 							if (incr <= 0.0f) {
 								return false;
 							}
@@ -482,7 +482,7 @@ public class BlockFactory extends BlockBuilding {
 								}
 								// place block
 								world.func_175656_a(blockPos, Blocks.field_150344_f.func_176203_a(woodType));
-								incr -= 1.6f;
+								incr -= PLAYER_TIME;
 								if (incr <= 0.0f) {
 									return false;
 								}
@@ -532,7 +532,7 @@ public class BlockFactory extends BlockBuilding {
 							// place the block
 							world.func_175656_a(blockPos, Block.func_149634_a(item).func_176203_a(
 									item == Item.func_150898_a(Blocks.field_150478_aa) ? 3 : 0));
-							incr -= 1.6f;
+							incr -= PLAYER_TIME;
 							if (incr <= 0.0f) {
 								return false;
 							}
@@ -565,7 +565,7 @@ public class BlockFactory extends BlockBuilding {
 							// place crafting table
 							world.func_175656_a(blockPos, 
 									Blocks.field_150462_ai.func_176223_P());
-							incr -= 1.6f;
+							incr -= PLAYER_TIME;
 							if (incr <= 0.0f) {
 								return false;
 							}

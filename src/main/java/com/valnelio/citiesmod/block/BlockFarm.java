@@ -46,7 +46,7 @@ public class BlockFarm extends BlockFounder
 		if(world.func_72820_D() % 24000L >= 12000L) return;
 		
 		// At a chance of 0.1 or below, the tick goes on only if eat succeeds.
-		if(chance <= 0.1f && !eat(world, pos, 2, 0f))
+		if(chance <= ONCEPERDAY_CHANCE && !eat(world, pos, 2, 0f))
 			return;
 		
 		if(UtilInventory.isSlotsFull(inventory)) return;
@@ -57,7 +57,7 @@ public class BlockFarm extends BlockFounder
 		float remaining = tillSoil(world, pos, TICK_TIME / 2f);
 		remaining = plantSeed(world, pos, remaining + TICK_TIME * 3f / 10f);
 		// A chance below 0.0025 brings a drought on this tick.
-		harvestCrop(world, remaining + TICK_TIME / 10f, chance < 0.0025f ? true : false);
+		harvestCrop(world, remaining + TICK_TIME / 10f, chance < DISASTER_CHANCE);
 		return;
     }
 

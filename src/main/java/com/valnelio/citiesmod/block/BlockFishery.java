@@ -50,7 +50,7 @@ public class BlockFishery extends BlockFounder
 		
 		if(world.func_72820_D() % 24000L >= 12000L) return;
 		
-		if(chance <= 0.1f && !eat(world, pos, 2, 0f))
+		if(chance <= ONCEPERDAY_CHANCE && !eat(world, pos, 2, 0f))
 			return;
 		
 		if(UtilInventory.isSlotsFull(inventory)) return;

@@ -52,7 +52,7 @@ public class BlockIntersection extends BlockFounder
 		
 		// The build runs when chance is above 0.1. Otherwise it runs only if eat(...) succeeds.
 		// Because || short-circuits, eat is not called at all when chance is high enough.
-		if(chance > 0.1f || eat(world, pos, 1, 0.0f))
+		if(chance > ONCEPERDAY_CHANCE || eat(world, pos, 1, 0.0f))
 			build(world, pos, 128f);
 	}
 	

@@ -54,7 +54,7 @@ public class BlockLumbermill extends BlockFounder {
 		}
 
 		// eat is called only when chance is at most 0.1. Above that, the work runs without it.
-		if (chance > 0.1f || eat(worldIn, pos, 2, 0.0f)) {
+		if (chance > ONCEPERDAY_CHANCE || eat(worldIn, pos, 2, 0.0f)) {
 
 			// With every slot taken there is nowhere to put the drops, so no work is done.
 			if (UtilInventory.isSlotsFull(inventory)) {
@@ -62,11 +62,11 @@ public class BlockLumbermill extends BlockFounder {
 			}
 
 			// handle planting and chopping
-			plantSapling(worldIn, pos, 6.8269997f);
+			plantSapling(worldIn, pos, TICK_TIME / 10f);
 
 			// Because 0.0025 lies below 0.1, a disaster can only happen on the eat branch.
-			boolean disaster = chance <= 0.0025f;
-			cutLog(worldIn, pos, 54.615997f, disaster);
+			boolean disaster = chance <= DISASTER_CHANCE;
+			cutLog(worldIn, pos, TICK_TIME * 8f / 10f, disaster);
 			smeltCharcoal(worldIn, pos);
 		}
 

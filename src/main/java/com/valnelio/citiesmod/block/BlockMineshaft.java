@@ -42,7 +42,7 @@ public class BlockMineshaft extends BlockFounder {
 		gatherDrops(worldIn);
 
 		if (worldIn.func_72820_D() % 24000 >= 12000) return;
-		if (chance > 0.1f || eat(worldIn, pos, 2, 0.0f)) {
+		if (chance > ONCEPERDAY_CHANCE || eat(worldIn, pos, 2, 0.0f)) {
 
 			if (UtilInventory.isSlotsFull(inventory)) return;
 

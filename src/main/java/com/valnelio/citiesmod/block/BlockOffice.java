@@ -70,13 +70,11 @@ public class BlockOffice extends BlockBuilding {
 		// Work budget for one tick. Every block placed below costs 1.6, so one call places at most
 		// 43 blocks (68.27 - 42 × 1.6 = 1.07 is still above 0, and the 43rd placement takes it
 		// below 0).
-		final float TICK_TIME = 68.27F;
-		
 		//Build office.
 		boolean done=build(world,pos,TICK_TIME);
 		
 		//Do well?
-		if(chance<=0.1F) {
+		if(chance<=ONCEPERDAY_CHANCE) {
 			if(!done) {
 				if(coinPouch!=null&&coinPouch.func_82838_A()<MIN_INVESTMENT) {
 					//TODO if low on gold, demand low tax rate.
@@ -176,7 +174,7 @@ public class BlockOffice extends BlockBuilding {
 						}
 						//TODO use different amount depending on difficulty?
 						world.func_175656_a(blockPos,Blocks.field_150390_bg.func_176203_a(4|dir));
-						amount-=1.6F;
+						amount-=PLAYER_TIME;
 						if(amount<=0)
 							return false;
 					}
@@ -234,7 +232,7 @@ public class BlockOffice extends BlockBuilding {
 								world.func_175656_a(blockPos,Blocks.field_150334_T.func_176203_a(item.func_77960_j()));
 							else
 								world.func_175656_a(blockPos,Blocks.field_150373_bw.func_176203_a(item.func_77960_j()));
-							amount-=1.6F;
+							amount-=PLAYER_TIME;
 							if(amount<=0)
 								return false;
 						}
@@ -268,7 +266,7 @@ public class BlockOffice extends BlockBuilding {
 
 							//TODO use different amount depending on difficulty?
 							world.func_175656_a(blockPos,Blocks.field_150399_cn.func_176203_a(received.func_77960_j()));
-							amount-=1.6F;
+							amount-=PLAYER_TIME;
 							if(amount<=0)
 								return false;
 						}
@@ -308,7 +306,7 @@ public class BlockOffice extends BlockBuilding {
 							
 							//TODO use different amount depending on difficulty?
 							world.func_175656_a(blockPos,Blocks.field_150344_f.func_176203_a(woodType));
-							amount-=1.6F;
+							amount-=PLAYER_TIME;
 							if(amount<=0)
 								return false;
 						}else if(woodType<0)
@@ -340,7 +338,7 @@ public class BlockOffice extends BlockBuilding {
 							//Build ladder with matching direction.
 							//TODO use different amount depending on difficulty?
 							world.func_175656_a(blockPos,Blocks.field_150468_ap.func_176203_a((z-10)%16==0?3:2));
-							amount-=1.6F;
+							amount-=PLAYER_TIME;
 							if(amount<=0)
 								return false;
 						}
@@ -395,7 +393,7 @@ public class BlockOffice extends BlockBuilding {
 									}
 									//TODO use different amount depending on difficulty?
 									world.func_175656_a(blockPos,Block.func_149634_a(item).func_176203_a(item==Item.func_150898_a(Blocks.field_150478_aa)?3:0));
-									amount-=1.6F;
+									amount-=PLAYER_TIME;
 									if(amount<=0)
 										return false;
 								}
@@ -428,7 +426,7 @@ public class BlockOffice extends BlockBuilding {
 									
 									//TODO use different amount depending on difficulty?
 									world.func_175656_a(blockPos,Blocks.field_150344_f.func_176203_a(woodType));
-									amount-=1.6F;
+									amount-=PLAYER_TIME;
 									if(amount<=0)
 										return false;
 								}
@@ -461,7 +459,7 @@ public class BlockOffice extends BlockBuilding {
 							}
 							
 							world.func_175656_a(blockPos,Blocks.field_150344_f.func_176203_a(woodType));
-							amount-=1.6F;
+							amount-=PLAYER_TIME;
 							if(amount<=0)
 								return false;
 						}

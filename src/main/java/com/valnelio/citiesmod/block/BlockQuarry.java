@@ -42,7 +42,7 @@ public class BlockQuarry extends BlockFounder {
 			return;
 		
 		//Must eat to work.
-		if(chance<=0.1F)
+		if(chance<=ONCEPERDAY_CHANCE)
 			if(!eat(world, pos, 2, 0))
 				return;
 		

@@ -57,7 +57,7 @@ public class BlockRanch extends BlockFounder {
 		if (world.func_72820_D() % 24000L >= 12000L) return;
 		
 		// Occasionally eat; stop if there is nothing to eat.
-		if (chance <= 0.1F &&!eat(world, pos, 2, 0.0F)) return;
+		if (chance <= ONCEPERDAY_CHANCE &&!eat(world, pos, 2, 0.0F)) return;
 		
 		// Check for a full inventory.
 		if (UtilInventory.isSlotsFull(inventory)) return;

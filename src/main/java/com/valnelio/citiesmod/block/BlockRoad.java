@@ -69,7 +69,7 @@ public class BlockRoad extends BlockFounder
 		super.func_180645_a(worldIn, pos, state, rand);
 		// When chance is at most 0.1, eat() must succeed first. If it returns false, nothing is
 		// built on this call.
-		if (this.chance <= 0.1F)
+		if (this.chance <= ONCEPERDAY_CHANCE)
 		{
 			if (!this.eat(worldIn, pos, 1, 0.0F))
 			{

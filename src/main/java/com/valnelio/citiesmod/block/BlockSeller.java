@@ -25,7 +25,7 @@ public class BlockSeller extends BlockFounder
     {
         super.func_180645_a(worldIn, pos, state, rand);
         // On about 9 of 10 calls nothing happens.
-        if (worldIn.field_73012_v.nextFloat() > 0.1F)
+        if (worldIn.field_73012_v.nextFloat() > ONCEPERDAY_CHANCE)
         {
         	return;
         }

@@ -64,7 +64,7 @@ public class BlockStonemason extends BlockFounder
 			return;
 		}
 
-		if (chance <= 0.1F && !eat(world, pos, 1, 0.0F))
+		if (chance <= ONCEPERDAY_CHANCE && !eat(world, pos, 1, 0.0F))
 		{
 			return;
 		}

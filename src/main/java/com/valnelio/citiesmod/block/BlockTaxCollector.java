@@ -46,7 +46,7 @@ public class BlockTaxCollector extends BlockFounder
 		}
 
 		// Taxes are collected on only about one call in ten.
-		if (world.field_73012_v.nextFloat() > 0.1f)
+		if (world.field_73012_v.nextFloat() > ONCEPERDAY_CHANCE)
 		{
 			return;
 		}

@@ -40,7 +40,7 @@ public class BlockTextile extends BlockFounder
 		}
 
 		// When chance is 0.1 or less and eat fails, nothing is crafted this call.
-		if (chance <= 0.1F && !eat(world, pos, 1, 0.0F))
+		if (chance <= ONCEPERDAY_CHANCE && !eat(world, pos, 1, 0.0F))
 		{
 			return;
 		}

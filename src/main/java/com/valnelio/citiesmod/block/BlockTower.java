@@ -61,14 +61,14 @@ public class BlockTower extends BlockBuilding {
 		chest = null;
 		// Investment and eating happen only when chance is at most 0.10, and a failed eat skips
 		// building for this tick.
-		if (chance<=.10F) {
+		if (chance<=ONCEPERDAY_CHANCE) {
 			if (coinPouch!=null&&coinPouch.func_82838_A()<MIN_INVESTMENT) {
 			}
 			collectInvestment(world, pos, MIN_INVESTMENT);
 			if (!eat(world, pos, MIN_COMMUNITY, MIN_QUALITY)) return;
 		}
 		// Build
-		if (build(world, pos, 68.27f)) {
+		if (build(world, pos, TICK_TIME)) {
 			sellGoods(world, pos);
 			// Only towers of height 64 or less also buy goods.
 			if (maxHeight<=64) {
@@ -118,7 +118,7 @@ public class BlockTower extends BlockBuilding {
 									return false;
 								}
 								world.func_175656_a(blockPos, Blocks.field_150339_S.func_176223_P());
-								amount -= 1.6f;
+								amount -= PLAYER_TIME;
 								if (amount <= 0)
 									return false;
 							}
@@ -150,7 +150,7 @@ public class BlockTower extends BlockBuilding {
 										return false;
 									}
 									world.func_175656_a(new BlockPos(x, y, z), Blocks.field_150334_T.func_176203_a(item.func_77960_j()));
-									amount -= 1.6f;
+									amount -= PLAYER_TIME;
 									if (amount <= 0)
 										return false;
 								}
@@ -172,7 +172,7 @@ public class BlockTower extends BlockBuilding {
 									return false;
 								}
 								world.func_175656_a(blockPos, Blocks.field_150399_cn.func_176203_a(received.func_77960_j()));
-								amount -= 1.6f;
+								amount -= PLAYER_TIME;
 								if (amount <= 0)
 									return false;
 							}
@@ -200,7 +200,7 @@ public class BlockTower extends BlockBuilding {
 									return false;
 								}
 								world.func_175656_a(blockPos, Blocks.field_150344_f.func_176203_a(item.func_77960_j()));
-								amount -= 1.6f;
+								amount -= PLAYER_TIME;
 								if (amount <= 0)
 									return false;
 							}
@@ -235,7 +235,7 @@ public class BlockTower extends BlockBuilding {
 										return false;
 									}
 									world.func_175656_a(blockPos, Block.func_149634_a(received.func_77973_b()).func_176203_a(0));
-									amount -= 1.6f;
+									amount -= PLAYER_TIME;
 									if (amount <= 0)
 										return false;
 								}
@@ -257,7 +257,7 @@ public class BlockTower extends BlockBuilding {
 										return false;
 									}
 									world.func_175656_a(blockPos, Blocks.field_150344_f.func_176203_a(item.func_77960_j()));
-									amount -= 1.6f;
+									amount -= PLAYER_TIME;
 									if (amount <= 0)
 										return false;
 								}
@@ -283,7 +283,7 @@ public class BlockTower extends BlockBuilding {
 										return false;
 									}
 									world.func_175656_a(blockPos, Blocks.field_150342_X.func_176223_P());
-									amount-=1.6f;
+									amount-=PLAYER_TIME;
 									if (amount<=0) return false;
 								}
 							} else if ((x < xStart + 5 || x > xEnd - 5 || z < zStart + 5 || z > zEnd - 5)
@@ -304,7 +304,7 @@ public class BlockTower extends BlockBuilding {
 										return false;
 									}
 									world.func_175656_a(blockPos, Blocks.field_150404_cg.func_176203_a(item.func_77960_j()));
-									amount -= 1.6f;
+									amount -= PLAYER_TIME;
 									if (amount <= 0)
 										return false;
 								}
@@ -335,7 +335,7 @@ public class BlockTower extends BlockBuilding {
 											return false;
 										}
 										world.func_175656_a(blockPos, Blocks.field_150348_b.func_176203_a(item.func_77960_j()));
-										amount -= 1.6f;
+										amount -= PLAYER_TIME;
 										if (amount <= 0)
 											return false;
 									}
@@ -360,7 +360,7 @@ public class BlockTower extends BlockBuilding {
 											return false;
 										}
 										world.func_175656_a(blockPos, Block.func_149634_a(received.func_77973_b()).func_176223_P());
-										amount -= 1.6f;
+										amount -= PLAYER_TIME;
 										if (amount <= 0)
 											return false;
 									}
@@ -381,7 +381,7 @@ public class BlockTower extends BlockBuilding {
 											return false;
 										}
 										world.func_175656_a(blockPos, Blocks.field_150344_f.func_176203_a(item.func_77960_j()));
-										amount -= 1.6f;
+										amount -= PLAYER_TIME;
 										if (amount <= 0)
 											return false;
 									}
@@ -404,7 +404,7 @@ public class BlockTower extends BlockBuilding {
 											return false;
 										}
 										world.func_175656_a(blockPos, Blocks.field_150404_cg.func_176203_a(item.func_77960_j()));
-										amount -= 1.6f;
+										amount -= PLAYER_TIME;
 										if (amount <= 0)
 											return false;
 									}
@@ -427,7 +427,7 @@ public class BlockTower extends BlockBuilding {
 								// Ladders are placed with the fixed value 3 passed to
 								// func_176203_a.
 								world.func_175656_a(blockPos, Blocks.field_150468_ap.func_176203_a(3));
-								amount -= 1.6f;
+								amount -= PLAYER_TIME;
 								if (amount <= 0)
 									return false;
 							}
