@@ -81,10 +81,10 @@ public abstract class BlockBuilding extends BlockFounder
 	protected List<IInventory> getInvestors(World world, BlockPos pos)
 	{
 		List<IInventory> investors = new ArrayList<IInventory>();
-		List list = world.field_175730_i;
+		List<TileEntity> list = world.field_175730_i;
 		for (int i = 0; i < list.size(); i++)
 		{
-			TileEntity t = (TileEntity)list.get(i);
+			TileEntity t = list.get(i);
 			if (t == inventory)
 				continue;
 			double d = t.func_145835_a(pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p());

@@ -57,10 +57,10 @@ public class BlockBuyer extends BlockFounder
 	private IInventory getATM(World world)
 	{
 		//Return the first ATM among the world's tile entities.
-		List list = world.field_147482_g;
+		List<TileEntity> list = world.field_147482_g;
 		for (int i = 0; i < list.size(); i++)
 		{
-			TileEntity t = (TileEntity)list.get(i);
+			TileEntity t = list.get(i);
 			Block block = t.func_145838_q();
 			if (block instanceof IFounder && ((IFounder)block).isATM())
 			{

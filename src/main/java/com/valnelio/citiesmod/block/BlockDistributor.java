@@ -52,9 +52,9 @@ public class BlockDistributor extends BlockFounder {
 	protected List<IInventory> getDistributors(World world, BlockPos pos) {
 		if (distributors == null) {
 			distributors = new ArrayList<IInventory>();
-			List list = world.field_175730_i;
+			List<TileEntity> list = world.field_175730_i;
 			for (int i=0; i<list.size(); i++) {
-				TileEntity t = (TileEntity) list.get(i);
+				TileEntity t = list.get(i);
 				if (t.func_145835_a(pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p()) <= 6400) {
 					Block block = t.func_145838_q();
 					if (block instanceof IFounder && !((IFounder)block).isDistributor() && ((IFounder)block).canRequestFrom()) {

@@ -167,11 +167,11 @@ public class BlockFishery extends BlockFounder
 		if(amount <= 0) return;
 		
 		// Squid are taken in list order, at most amount of them, and each takes 20 damage.
-		List list = world.func_72872_a(EntitySquid.class, new AxisAlignedBB(xStart, yStart, zStart, xEnd + 1, yEnd + 1, zEnd + 1));
+		List<EntitySquid> list = world.func_72872_a(EntitySquid.class, new AxisAlignedBB(xStart, yStart, zStart, xEnd + 1, yEnd + 1, zEnd + 1));
 		
 		for(int i = 0; i < list.size() && i < amount; i++)
 		{
-			EntitySquid squid = (EntitySquid) list.get(i);
+			EntitySquid squid = list.get(i);
 			squid.func_70097_a(DamageSource.field_76377_j, 20f);
 		}
 	}
@@ -210,9 +210,9 @@ public class BlockFishery extends BlockFounder
 		// The rod's luck_of_the_sea level becomes the loot context's luck.
 		int i = EnchantmentHelper.func_77506_a(Enchantment.func_180305_b("luck_of_the_sea"), rod);
 		// The cast requires a server world.
-		LootContext lc = (new LootContext.Builder((WorldServer)world)).func_186469_a((float)i).func_186471_a();
+		LootContext lc = (new LootContext.Builder((WorldServer)world)).func_186469_a(i).func_186471_a();
 		List<ItemStack> items = world.func_184146_ak().func_186521_a(LootTableList.field_186387_al).func_186462_a(world.field_73012_v, lc);
 		// Only the first stack of the roll is used.
-		return (ItemStack)items.get(0);
+		return items.get(0);
 	}
 }

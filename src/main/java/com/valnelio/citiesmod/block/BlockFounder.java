@@ -445,10 +445,10 @@ public class BlockFounder extends BlockFounderContainer implements IFounder
 		{
 			distributors = new ArrayList<IInventory>();
 
-			List list = world.field_175730_i;
+			List<TileEntity> list = world.field_175730_i;
 			for (int i = 0; i < list.size(); ++i)
 			{
-				TileEntity t = (TileEntity) list.get(i);
+				TileEntity t = list.get(i);
 				// 6400 = 80 * 80
 				if (t != inventory
 						&& t.func_145835_a(pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p()) <= 6400)

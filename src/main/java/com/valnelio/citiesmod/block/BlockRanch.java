@@ -298,12 +298,12 @@ public class BlockRanch extends BlockFounder {
 		int horseZ = zEnd - 8;
 
 		// Collect a list of animals.
-		List list = world.func_72872_a(EntityAnimal.class, new AxisAlignedBB(xStart, yStart, zStart, xEnd + 1, yEnd + 1, zEnd + 1));
+		List<EntityAnimal> list = world.func_72872_a(EntityAnimal.class, new AxisAlignedBB(xStart, yStart, zStart, xEnd + 1, yEnd + 1, zEnd + 1));
 		
 		// Iterate over the animal list.
 		for (int i = 0; i < list.size() && i < amount; i++) {
 			
-			EntityAnimal animal = (EntityAnimal)list.get(i);
+			EntityAnimal animal = list.get(i);
 			
 			// Don't move leashed, named, or ridden animals.
 			if (animal.func_110167_bD() || animal.func_145818_k_() || animal.func_184207_aI()) continue;
@@ -446,7 +446,7 @@ public class BlockRanch extends BlockFounder {
 		Map<Class, Integer> population = new HashMap<Class, Integer>();
 		
 		// Collect a list of animals.
-		List animals = world.func_72872_a(EntityAnimal.class, new AxisAlignedBB(xStart, yStart, zStart, xEnd + 1, yEnd + 1, zEnd + 1));
+		List<EntityAnimal> animals = world.func_72872_a(EntityAnimal.class, new AxisAlignedBB(xStart, yStart, zStart, xEnd + 1, yEnd + 1, zEnd + 1));
 		
 		// Count the animal population.
 		countPopulation(population, animals);
@@ -454,7 +454,7 @@ public class BlockRanch extends BlockFounder {
 		// Iterate over the animal list.
 		for (int n = 0; n < animals.size(); n++) {
 			
-			EntityAnimal animal = (EntityAnimal)animals.get(n);
+			EntityAnimal animal = animals.get(n);
 			
 			// Skip horses.
 			if (animal instanceof EntityHorse) continue;

@@ -118,7 +118,7 @@ public class BlockRoad extends BlockFounder
     @Override
     public int func_176201_c(IBlockState state)
     {
-        return ((EnumFacing)state.func_177229_b(FACING)).func_176736_b();
+        return state.func_177229_b(FACING).func_176736_b();
     }
 
     /**
@@ -146,7 +146,7 @@ public class BlockRoad extends BlockFounder
         BlockPos usePos = null;
         // Facing is read from the block currently in the world, not from the caller's state
         // argument.
-        EnumFacing facing = (EnumFacing) world.func_180495_p(pos).func_177229_b(FACING);
+        EnumFacing facing = world.func_180495_p(pos).func_177229_b(FACING);
         // Bounds are inclusive. Running y as the outer loop builds the supports and surface before
         // the posts above them.
         for (int y = this.yStart; y <= this.yEnd; y++)

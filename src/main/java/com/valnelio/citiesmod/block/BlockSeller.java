@@ -35,13 +35,13 @@ public class BlockSeller extends BlockFounder
 			/** Move the collected coins into the first tax collector treasury found. */
 			IInventory atm = null;
 			int slot = -1;
-			List list = worldIn.field_147482_g;
+			List<TileEntity> list = worldIn.field_147482_g;
 			// Scans the world's loaded tile entities and uses the first tax collector that holds a
 			// coin pouch. Collectors without a pouch are skipped. If none is found, the coins stay
 			// here.
 			for (int i = 0; i < list.size(); i++)
 			{
-				TileEntity t = (TileEntity) list.get(i);
+				TileEntity t = list.get(i);
 				if (t.func_145838_q() instanceof BlockTaxCollector)
 				{
 					atm = (IInventory) t;

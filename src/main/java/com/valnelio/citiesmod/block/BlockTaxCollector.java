@@ -51,10 +51,10 @@ public class BlockTaxCollector extends BlockFounder
 			return;
 		}
 
-		List list = world.field_147482_g;
+		List<TileEntity> list = world.field_147482_g;
 		for (int i = 0; i < list.size(); ++i)
 		{
-			TileEntity tileEntity = (TileEntity)list.get(i);
+			TileEntity tileEntity = list.get(i);
 			Block block = tileEntity.func_145838_q();
 			if (block instanceof IFounder
 				&& ((IFounder)block).isBuilding())

@@ -133,7 +133,7 @@ public class TileEntityFounder extends TileEntityLockable implements ITickable, 
     public boolean func_70300_a(EntityPlayer player) {
     	// Usable only while this is still the tile entity at its position and func_70092_e to the
     	// block centre is at most 64.
-    	return (this.field_145850_b.func_175625_s(this.field_174879_c) != this ? false : player.func_70092_e((double)this.field_174879_c.func_177958_n() + 0.5D, (double)this.field_174879_c.func_177956_o() + 0.5D, (double)this.field_174879_c.func_177952_p() + 0.5D) <= 64);
+    	return (this.field_145850_b.func_175625_s(this.field_174879_c) != this ? false : player.func_70092_e(this.field_174879_c.func_177958_n() + 0.5D, this.field_174879_c.func_177956_o() + 0.5D, this.field_174879_c.func_177952_p() + 0.5D) <= 64);
     }
     
     public void func_174889_b(EntityPlayer player) {
