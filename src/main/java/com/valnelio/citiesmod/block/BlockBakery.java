@@ -83,7 +83,6 @@ public class BlockBakery extends BlockFounder
 				if (furnace.func_70301_a(0) == null)
 				{
 					Collections.shuffle(foods, world.field_73012_v);
-					int found = -1;
 					ItemStack received = null;
 					for (int i = 0; i < foods.size(); i++)
 					{

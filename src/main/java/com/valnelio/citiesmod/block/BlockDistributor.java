@@ -73,7 +73,6 @@ public class BlockDistributor extends BlockFounder {
 	 */
 	private void collectFee(World world, BlockPos pos) {
 		if (coinPouch == null) return;
-		int total = 0;
 		List<IInventory> list = getDistributors(world, pos);
 		for (int i=0; i<list.size(); i++) {
 			IInventory distributor = list.get(i);
@@ -84,7 +83,6 @@ public class BlockDistributor extends BlockFounder {
 			int amount = distributor.func_70301_a(vendorMoney).func_82838_A();
 			if (amount >= 50) {
 				int cost = Math.min(1000, amount / 30);
-				total += cost;
 				distributor.func_70301_a(vendorMoney).func_82841_c(distributor.func_70301_a(vendorMoney).func_82838_A() - cost);
 				coinPouch.func_82841_c(coinPouch.func_82838_A() + cost);
 			}

@@ -2,7 +2,6 @@ package com.valnelio.citiesmod.block;
 
 import com.valnelio.citiesmod.inventory.UtilInventory;
 
-import java.util.Iterator;
 import java.util.Random;
 
 import net.minecraft.block.Block;
@@ -138,7 +137,6 @@ public class BlockFarm extends BlockFounder
 					if(Block.func_149680_a(block, Blocks.field_150346_d) || Block.func_149680_a(block, Blocks.field_150349_c))
 					{
 						BlockPos blockPos2 = new BlockPos(x, y + 1, z);
-						Block previousBlock = world.func_180495_p(blockPos2).func_177230_c();
 						// Needs water within hasWater's range and light of at least 9 above. The
 						// space above must be empty, or replaceable and not liquid.
 						if(hasWater(world, blockPos) && world.func_175671_l(blockPos2) >= 9 &&

@@ -153,11 +153,7 @@ public class BlockRanch extends BlockFounder {
 		int cowX = xStart + 8;
 		int cowZ = zStart + 8;
 		int sheepX = xEnd - 8;
-		int sheepZ = zStart + 8;
-		int chickenX = xStart + 8;
 		int chickenZ = zEnd - 8;
-		int horseX = xEnd - 8;
-		int horseZ = zEnd - 8;
 		
 		// Clear the barn lot.
 		for (int y = yStart + 4; y <= yEnd - 4; y++) {
@@ -358,8 +354,6 @@ public class BlockRanch extends BlockFounder {
 		int sheepZ   = zStart + 8;
 		int chickenX = xStart + 8;
 		int chickenZ = zEnd   - 8;
-		int horseX   = xEnd   - 8;
-		int horseZ   = zEnd   - 8;
 
 		// Find nearby animals.
 		List[] animals = new List[5];

@@ -405,7 +405,6 @@ public class WorldGenCity implements IWorldGenerator {
 
 					// pillar foundation for roads
 					if (y < yPos - 2) {
-						Block block = world.func_180495_p(blockPos).func_177230_c();
 						// Pillars only replace air, liquid or replaceable material, so they fill
 						// gaps under the road without cutting into solid terrain.
 						if (world.func_180495_p(blockPos).func_185904_a() == Material.field_151579_a
@@ -538,7 +537,6 @@ public class WorldGenCity implements IWorldGenerator {
 					if (y < yStart) {
 						// pillars under the wall corners
 						if ((x == xStart + 1 || x == xEnd - 1) && (z == zStart + 1 || z == zEnd - 1)) {
-							Block block = world.func_180495_p(blockPos).func_177230_c();
 							if (world.func_180495_p(blockPos).func_185904_a() == Material.field_151579_a
 									|| world.func_180495_p(blockPos).func_185904_a().func_76224_d()
 									|| world.func_180495_p(blockPos).func_185904_a().func_76222_j()) {
@@ -657,7 +655,6 @@ public class WorldGenCity implements IWorldGenerator {
 					// pillar foundations under the wall corners
 					if (y < yStart) {
 						if ((x == xStart + 1 || x == xEnd - 1) && (z == zStart + 1 || z == zEnd - 1)) {
-							Block block = world.func_180495_p(blockPos).func_177230_c();
 							if (world.func_180495_p(blockPos).func_185904_a() == Material.field_151579_a
 									|| world.func_180495_p(blockPos).func_185904_a().func_76224_d()
 									|| world.func_180495_p(blockPos).func_185904_a().func_76222_j()) {
@@ -819,7 +816,6 @@ public class WorldGenCity implements IWorldGenerator {
 					// pillar foundations under the wall corners
 					if (y < yStart) {
 						if ((x == xStart + 1 || x == xEnd - 1) && (z == zStart + 1 || z == zEnd - 1)) {
-							Block block = world.func_180495_p(blockPos).func_177230_c();
 							if (world.func_180495_p(blockPos).func_185904_a() == Material.field_151579_a
 									|| world.func_180495_p(blockPos).func_185904_a().func_76224_d()
 									|| world.func_180495_p(blockPos).func_185904_a().func_76222_j()) {
