@@ -124,10 +124,10 @@ public class BlockFactory extends BlockBuilding {
 		}
 	}
 
-	// build the walls, floors and rooms. incr limits how much is placed per call.
+	// build the walls, floors and rooms. amount limits how much is placed per call.
 	// Returns true when the building is complete.
 	private boolean build(World world, BlockPos pos,
-			float incr) {
+			float amount) {
 		BlockPos blockPos;
 
 		// wood type of plank. -1 if not defined
@@ -193,8 +193,8 @@ public class BlockFactory extends BlockBuilding {
 							}
 							// 4 is ORed into the facing, e.g. dir 3 gives meta 7.
 							world.func_175656_a(blockPos, Blocks.field_150390_bg.func_176203_a(4 | dir));
-							incr -= PLAYER_TIME;
-							if (incr <= 0.0f) {
+							amount -= PLAYER_TIME;
+							if (amount <= 0.0f) {
 								return false;
 							}
 						}
@@ -238,8 +238,8 @@ public class BlockFactory extends BlockBuilding {
 								// place block
 								world.func_175656_a(blockPos, Blocks.field_150417_aV.func_176203_a(received
 										.func_77960_j()));
-								incr -= PLAYER_TIME;
-								if (incr <= 0.0f) {
+								amount -= PLAYER_TIME;
+								if (amount <= 0.0f) {
 									return false;
 								}
 							}
@@ -279,8 +279,8 @@ public class BlockFactory extends BlockBuilding {
 							// place block
 							world.func_175656_a(blockPos, Block.func_149634_a(item
 									.func_77973_b()).func_176203_a(8 | item.func_77960_j()));
-							incr -= PLAYER_TIME;
-							if (incr <= 0.0f) {
+							amount -= PLAYER_TIME;
+							if (amount <= 0.0f) {
 								return false;
 							}
 						}
@@ -327,8 +327,8 @@ public class BlockFactory extends BlockBuilding {
 								}
 								// place block
 								world.func_175656_a(blockPos, Blocks.field_150410_aZ.func_176223_P());
-								incr -= PLAYER_TIME;
-								if (incr <= 0.0f) {
+								amount -= PLAYER_TIME;
+								if (amount <= 0.0f) {
 									return false;
 								}
 							}
@@ -368,8 +368,8 @@ public class BlockFactory extends BlockBuilding {
 							} else {
 								world.func_175656_a(blockPos, Blocks.field_150373_bw.func_176203_a(item.func_77960_j()));
 							}
-							incr -= PLAYER_TIME;
-							if (incr <= 0.0f) {
+							amount -= PLAYER_TIME;
+							if (amount <= 0.0f) {
 								return false;
 							}
 						}
@@ -410,8 +410,8 @@ public class BlockFactory extends BlockBuilding {
 							}
 							// place block
 							world.func_175656_a(blockPos, Blocks.field_150344_f.func_176203_a(woodType));
-							incr -= PLAYER_TIME;
-							if (incr <= 0.0f) {
+							amount -= PLAYER_TIME;
+							if (amount <= 0.0f) {
 								return false;
 							}
 						} else if (woodType < 0) {
@@ -446,8 +446,8 @@ public class BlockFactory extends BlockBuilding {
 							// place block
 							world.func_175656_a(blockPos, Blocks.field_150468_ap
 									.func_176203_a(3));
-							incr -= PLAYER_TIME;
-							if (incr <= 0.0f) {
+							amount -= PLAYER_TIME;
+							if (amount <= 0.0f) {
 								return false;
 							}
 						}
@@ -482,8 +482,8 @@ public class BlockFactory extends BlockBuilding {
 								}
 								// place block
 								world.func_175656_a(blockPos, Blocks.field_150344_f.func_176203_a(woodType));
-								incr -= PLAYER_TIME;
-								if (incr <= 0.0f) {
+								amount -= PLAYER_TIME;
+								if (amount <= 0.0f) {
 									return false;
 								}
 							}
@@ -532,8 +532,8 @@ public class BlockFactory extends BlockBuilding {
 							// place the block
 							world.func_175656_a(blockPos, Block.func_149634_a(item).func_176203_a(
 									item == Item.func_150898_a(Blocks.field_150478_aa) ? 3 : 0));
-							incr -= PLAYER_TIME;
-							if (incr <= 0.0f) {
+							amount -= PLAYER_TIME;
+							if (amount <= 0.0f) {
 								return false;
 							}
 						}
@@ -565,8 +565,8 @@ public class BlockFactory extends BlockBuilding {
 							// place crafting table
 							world.func_175656_a(blockPos, 
 									Blocks.field_150462_ai.func_176223_P());
-							incr -= PLAYER_TIME;
-							if (incr <= 0.0f) {
+							amount -= PLAYER_TIME;
+							if (amount <= 0.0f) {
 								return false;
 							}
 						}

@@ -136,12 +136,12 @@ public class BlockFarm extends BlockFounder
 					Block block = world.func_180495_p(blockPos).func_177230_c();
 					if(Block.func_149680_a(block, Blocks.field_150346_d) || Block.func_149680_a(block, Blocks.field_150349_c))
 					{
-						BlockPos blockPos2 = new BlockPos(x, y + 1, z);
+						BlockPos abovePos = new BlockPos(x, y + 1, z);
 						// Needs water within hasWater's range and light of at least 9 above. The
 						// space above must be empty, or replaceable and not liquid.
-						if(hasWater(world, blockPos) && world.func_175671_l(blockPos2) >= 9 &&
-								(world.func_175623_d(blockPos2) || 
-								(world.func_180495_p(blockPos2).func_185904_a().func_76222_j() && !world.func_180495_p(blockPos2).func_185904_a().func_76224_d())))
+						if(hasWater(world, blockPos) && world.func_175671_l(abovePos) >= 9 &&
+								(world.func_175623_d(abovePos) || 
+								(world.func_180495_p(abovePos).func_185904_a().func_76222_j() && !world.func_180495_p(abovePos).func_185904_a().func_76224_d())))
 						{
 							// The two hoe items are tried in order, first from the inventory and
 							// then by request.
@@ -171,7 +171,7 @@ public class BlockFarm extends BlockFounder
 								inventory.func_70298_a(found, 1);
 							// The block above is broken with drops before the soil below is
 							// converted.
-							world.func_175655_b(blockPos2, true);
+							world.func_175655_b(abovePos, true);
 							world.func_175656_a(blockPos, Blocks.field_150458_ak.func_176223_P());
 							// An exhausted budget returns 0, so planting gets only its own share.
 							amount -= PLAYER_TIME;
@@ -198,10 +198,10 @@ public class BlockFarm extends BlockFounder
 					Block block = world.func_180495_p(blockPos).func_177230_c();
 					if(block.isFertile(world, blockPos))
 					{
-						BlockPos blockPos2 = new BlockPos(x, y + 1, z);
-						Block previousBlock = world.func_180495_p(blockPos2).func_177230_c();
-						if(previousBlock.func_176200_f(world, blockPos2) &&
-								!world.func_180495_p(blockPos2).func_185904_a().func_76224_d())
+						BlockPos abovePos = new BlockPos(x, y + 1, z);
+						Block above = world.func_180495_p(abovePos).func_177230_c();
+						if(above.func_176200_f(world, abovePos) &&
+								!world.func_180495_p(abovePos).func_185904_a().func_76224_d())
 						{
 							int found = UtilInventory.findItem(inventory, IPlantable.class, 1);
 							if(found < 0)
@@ -226,7 +226,7 @@ public class BlockFarm extends BlockFounder
 							IPlantable seed = (IPlantable)inventory.func_70301_a(found).func_77973_b();
 							// Each planting takes one seed from the slot.
 							inventory.func_70298_a(found, 1);
-							world.func_175656_a(blockPos2, seed.getPlant(world, blockPos2));
+							world.func_175656_a(abovePos, seed.getPlant(world, abovePos));
 							amount -= PLAYER_TIME;
 							if(amount <= 0f)
 								return 0f;

@@ -208,9 +208,9 @@ public class BlockFishery extends BlockFounder
 	private ItemStack getFishingResult(World world, ItemStack rod)
 	{
 		// The rod's luck_of_the_sea level becomes the loot context's luck.
-		int i = EnchantmentHelper.func_77506_a(Enchantment.func_180305_b("luck_of_the_sea"), rod);
+		int luck = EnchantmentHelper.func_77506_a(Enchantment.func_180305_b("luck_of_the_sea"), rod);
 		// The cast requires a server world.
-		LootContext lc = (new LootContext.Builder((WorldServer)world)).func_186469_a(i).func_186471_a();
+		LootContext lc = (new LootContext.Builder((WorldServer)world)).func_186469_a(luck).func_186471_a();
 		List<ItemStack> items = world.func_184146_ak().func_186521_a(LootTableList.field_186387_al).func_186462_a(world.field_73012_v, lc);
 		// Only the first stack of the roll is used.
 		return items.get(0);

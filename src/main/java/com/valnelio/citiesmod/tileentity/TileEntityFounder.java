@@ -38,12 +38,12 @@ public class TileEntityFounder extends TileEntityLockable implements ITickable, 
 				func_70296_d();
 				return itemstack;
 			} else {
-				ItemStack itemstack1 = this.chestContents[index].func_77979_a(count);
+				ItemStack split = this.chestContents[index].func_77979_a(count);
 				if (this.chestContents[index].field_77994_a == 0) {
 					this.chestContents[index] = null;
 				}
 				func_70296_d();
-				return itemstack1;
+				return split;
 			}
 		} else {
 			return null;
@@ -96,12 +96,12 @@ public class TileEntityFounder extends TileEntityLockable implements ITickable, 
             this.customName = compound.func_74779_i("CustomName");
         }
         for (int i = 0; i < nbttaglist.func_74745_c(); ++i) {
-            NBTTagCompound nbttagcompound1 = nbttaglist.func_150305_b(i);
+            NBTTagCompound itemTag = nbttaglist.func_150305_b(i);
             // The mask reads the saved byte as 0 to 255, and indexes of 27 or more are dropped.
             // Writing casts i to byte, which is exact below 27.
-            int j = nbttagcompound1.func_74771_c("Slot") & 255;
+            int j = itemTag.func_74771_c("Slot") & 255;
             if (j >= 0 && j < this.chestContents.length) {
-                this.chestContents[j] = ItemStack.func_77949_a(nbttagcompound1);
+                this.chestContents[j] = ItemStack.func_77949_a(itemTag);
             }
         }
     }
@@ -113,10 +113,10 @@ public class TileEntityFounder extends TileEntityLockable implements ITickable, 
         NBTTagList nbttaglist = new NBTTagList();
         for (int i = 0; i < this.chestContents.length; ++i) {
             if (this.chestContents[i] != null) {
-                NBTTagCompound nbttagcompound1 = new NBTTagCompound();
-                nbttagcompound1.func_74774_a("Slot", (byte)i);
-                this.chestContents[i].func_77955_b(nbttagcompound1);
-                nbttaglist.func_74742_a(nbttagcompound1);
+                NBTTagCompound itemTag = new NBTTagCompound();
+                itemTag.func_74774_a("Slot", (byte)i);
+                this.chestContents[i].func_77955_b(itemTag);
+                nbttaglist.func_74742_a(itemTag);
             }
         }
         compound.func_74782_a("Items", nbttaglist);
